@@ -1,0 +1,66 @@
+package com.garvifen.tabasco.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.garvifen.tabasco.R;
+import com.smarteist.autoimageslider.SliderView;
+
+/**
+ * Binding for R.layout.fragment_help: the root FrameLayout plus one required child view.
+ */
+public final class FragmentHelpBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final SliderView imageSlider;
+
+  private FragmentHelpBinding(@NonNull FrameLayout rootView, @NonNull SliderView imageSlider) {
+    this.rootView = rootView;
+    this.imageSlider = imageSlider;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHelpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_help, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHelpBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageSlider;
+      SliderView imageSlider = rootView.findViewById(id);
+      if (imageSlider == null) {
+        break missingId;
+      }
+
+      return new FragmentHelpBinding((FrameLayout) rootView, imageSlider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

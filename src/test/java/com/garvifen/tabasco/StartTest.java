@@ -1,0 +1,69 @@
+package com.garvifen.tabasco;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.garvifen.tabasco.ui.soil.SoilFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Job 1, and the README's start command: the manifest's launcher activity shows the splash, then
+ * the main screen, whose navigation and soil grid it prints.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Starts the app as the launcher does and returns the main screen once the splash is gone. */
+    static MainActivity launch() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.garvifen.tabasco");
+        Class<? extends SplashActivity> launcherClass =
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(launcherClass, launcher).setup().get();
+        TextView title = splash.findViewById(R.id.textView2);
+        assertEquals("Tabasco", title.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void launcherShowsSplashThenMainScreenWithSoilGrid() throws Exception {
+        MainActivity main = launch();
+        Menu menu = ((BottomNavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        GridView grid = main.findViewById(R.id.grid);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SoilFragment);
+
+        StringBuilder screen = new StringBuilder("Main screen, navigation:");
+        for (int i = 0; i < menu.size(); i++) {
+            screen.append(' ').append(menu.getItem(i).getTitle()).append(menu.getItem(i).isChecked() ? " [selected]" : "");
+        }
+        screen.append("\nSoil grid:");
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            screen.append(' ').append(((TextView) grid.getChildAt(i).findViewById(R.id.nombre_perfil)).getText());
+        }
+        System.out.println(screen);
+        assertEquals(4, menu.size());
+        assertTrue(screen.toString().contains("Suelos [selected] Mapa Información Ayuda"));
+        assertTrue(screen.toString().contains("Soil grid: Histosols Arenosols"));
+    }
+}

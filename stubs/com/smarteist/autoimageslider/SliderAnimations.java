@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.smarteist.autoimageslider (the image slider library), which no reachable
+ * registry serves: the page transformation HelpFragment and InfoFragment name.
+ */
+package com.smarteist.autoimageslider;
+
+public enum SliderAnimations {
+    SIMPLETRANSFORMATION
+}
