@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvifen.tabasco.ui.soil.SoilFragment;
@@ -44,6 +48,30 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Asserts that Glide puts the drawable's image into the view (scaling may round its colour). */
+    static void assertShows(int drawable, ImageView view) throws InterruptedException {
+        int expected = colour(drawable), shown = shownColour(view);
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertTrue(Math.abs((expected >> shift & 0xff) - (shown >> shift & 0xff)) < 8);
+        }
+    }
+
+    private static int shownColour(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return centre(((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    private static int colour(int drawable) {
+        return centre(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable));
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
