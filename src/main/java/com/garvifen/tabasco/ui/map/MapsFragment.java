@@ -96,7 +96,7 @@ public class MapsFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Map setup runs only when the permission check returns true; otherwise
-        // onRequestPermissionsResult recreates the activity for code 89, which runs this again.
+        // onRequestPermissionsResult recreates the activity for code 89 or 100, which runs this again.
         if(Permissions.CheckPerssionGPSIO(this))
         {
             // Cancelable, so the user can close it with back before the delayed setup dismisses
@@ -140,6 +140,7 @@ public class MapsFragment extends Fragment {
                 startMarker.setTitle("Tabasco");
                 startMarker.setPosition(startPoint);
                 startMarker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM);
+                mapView.getOverlays().add(startMarker);
 
                 // Task only queues work and returns, so the dialog closes before the polygons are
                 // parsed and drawn.
@@ -314,10 +315,11 @@ public class MapsFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Code 89 recreates the activity whatever the grant result, so the permission check in
-        // onViewCreated runs again.
+        // Code 89 (direct request) and 100 (after the explanation) recreate the activity whatever
+        // the grant result, so the permission check in onViewCreated runs again.
         switch (requestCode) {
             case 89:
+            case 100:
                 getActivity().recreate();
                 break;
         }
