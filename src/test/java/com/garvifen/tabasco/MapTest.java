@@ -95,13 +95,15 @@ public class MapTest {
         for (int layer = 1; layer <= 20; layer++) {
             Polygon polygon = (Polygon) ((FolderOverlay) map.getOverlays().get(layer)).getItems().get(0);
             GeoPoint inside = polygon.getBounds().getCenterWithDateLine();
+            // A neighbour's bubble, in the same row of five, is open first; the label then opens the
+            // last tapped layer's profile.
+            Polygon other = (Polygon) ((FolderOverlay) map.getOverlays().get(layer % 5 == 0 ? layer - 1 : layer + 1)).getItems().get(0);
+            tap(map, other.getBounds().getCenterWithDateLine());
             tap(map, inside);
             View bubble = InfoWindow.getOpenedInfoWindowsOn(map).get(0).getView();
             assertEquals(polygon.getTitle(), ((TextView) bubble.findViewById(R.id.bubble_title)).getText().toString());
             TextView code = bubble.findViewById(R.id.bubble_subdescription);
             assertEquals(polygon.getSubDescription(), code.getText().toString());
-
-            tap(map, inside);
             code.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             View detail = main.getSupportFragmentManager().findFragmentById(R.id.basemap).getView();
@@ -174,7 +176,15 @@ public class MapTest {
         MainActivity main = openGranted();
         ProgressDialog spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(spinner.isShowing());
+        // Leaving before the delayed setup runs cancels it and closes the spinner.
+        main.findViewById(R.id.navigation_soil).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(spinner.isShowing());
 
+        main.findViewById(R.id.navigation_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
         MapView map = loaded(main);
         assertFalse(spinner.isShowing());
         List<Overlay> overlays = map.getOverlays();

@@ -56,6 +56,7 @@ public class MapsFragment extends Fragment {
     MapView mapView;
 
     private ProgressDialog bp;
+    private final Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -107,9 +108,9 @@ public class MapsFragment extends Fragment {
             bp.setCancelable(true);
             bp.show();
 
-            // Handler() binds to the main looper here; the setup runs on the main thread 2000 ms
-            // later while the spinner shows.
-            new Handler().postDelayed(() -> {
+            // The handler binds to the main looper; the setup runs on the main thread 2000 ms
+            // later while the spinner shows, unless the view is destroyed first.
+            handler.postDelayed(() -> {
                 MyLocationNewOverlay mMyLocationOverlay = new MyLocationNewOverlay(new GpsMyLocationProvider(getContext()),
                         mapView);
                 mMyLocationOverlay.setEnabled(true);
@@ -190,13 +191,13 @@ public class MapsFragment extends Fragment {
         executor.execute(new Thread( () -> {
             for (int i = 0; i < soils.length; i++) {
                 int finalI = i;
-                // Parsing and overlay building run on the main thread; the worker only posts one
-                // runnable per file, and they run in index order.
-                getActivity().runOnUiThread(() -> {
-                    soils_docs[finalI] = new KmlDocument();
-                    soils_docs[finalI].parseKMLStream(getResources().openRawResource(soils[finalI]), null);
-                    // The cast expects the KML root folder to build a FolderOverlay.
-                    FolderOverlay soil = (FolderOverlay) soils_docs[finalI].mKmlRoot.buildOverlay(mapView, null, null, soils_docs[finalI]);
+                // Parsing and overlay building run on the worker, with the map's own resources;
+                // the map thread only adds each overlay, in index order.
+                soils_docs[finalI] = new KmlDocument();
+                soils_docs[finalI].parseKMLStream(mapView.getResources().openRawResource(soils[finalI]), null);
+                // The cast expects the KML root folder to build a FolderOverlay.
+                FolderOverlay soil = (FolderOverlay) soils_docs[finalI].mKmlRoot.buildOverlay(mapView, null, null, soils_docs[finalI]);
+                mapView.post(() -> {
                     // Each insert goes right after the location overlay; after acrisol then alisol
                     // the list is [location, alisol, acrisol], and the events overlay added below
                     // stays after them whatever the timing.
@@ -218,11 +219,10 @@ public class MapsFragment extends Fragment {
                             // Each open window is cast to BasicInfoWindow and must have a
                             // bubble_subdescription view.
                             TextView name = view.findViewById(R.id.bubble_subdescription);
-                            // The text is read when the tap happens, not when the label is
-                            // clicked.
-                            String subdesc = name.getText().toString();
-                            // Opens the soil profile whose code appears in the bubble subdescription
+                            // Opens the soil profile whose code appears in the bubble subdescription;
+                            // the text is read when the label is clicked, not when the tap happens.
                             name.setOnClickListener(v -> {
+                                String subdesc = name.getText().toString();
                                 Log.i("Evento", "Prueba");
                                 // Below API 21 a click only logs.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -288,6 +288,16 @@ public class MapsFragment extends Fragment {
             Log.i("Evento_", String.valueOf(mapView.getOverlays()));
         }));
         executor.shutdown();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving the map before the delayed setup runs cancels it and closes the spinner.
+        handler.removeCallbacksAndMessages(null);
+        if (bp != null) {
+            bp.dismiss();
+        }
     }
 
     @Override
