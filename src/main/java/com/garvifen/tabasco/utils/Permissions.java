@@ -22,7 +22,7 @@ public class Permissions{
 
     public static boolean CheckPerssionGPSIO(Fragment fragment) {
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -77,7 +77,7 @@ public class Permissions{
 
     public static boolean CheckPermissionGPS(Activity activity) {
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -119,7 +119,7 @@ public class Permissions{
 
     public static boolean CheckPermissionIO(Activity activity) {
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
