@@ -251,7 +251,7 @@ public class MapsFragment extends Fragment {
                                                                                                                                                                                     Perfiles.ITEMS[18].getId();
                                     // DetalleItem receives the profile id under the key
                                     // "Perfiles.ID".
-                                    b.putInt("Perfiles.ID", position);
+                                    b.putInt(DetalleItem.EXTRA_PARAM_ID, position);
 
                                     // The shared ImageView comes from a newly inflated grid_item
                                     // layout, not from a view on screen.

@@ -33,7 +33,7 @@ public class SoilFragment extends Fragment {
             Perfiles perfil = (Perfiles) parent.getItemAtPosition(position);
             Bundle arguments = new Bundle();
             // The chosen profile's id is passed to DetalleItem under this key.
-            arguments.putInt("Perfiles.ID", perfil.getId());
+            arguments.putInt(DetalleItem.EXTRA_PARAM_ID, perfil.getId());
 
 
             // Navigation happens only on API 21 and above; on older versions a tap does nothing.
