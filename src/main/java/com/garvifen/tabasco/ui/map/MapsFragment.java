@@ -41,7 +41,6 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.FolderOverlay;
 import org.osmdroid.views.overlay.MapEventsOverlay;
 import org.osmdroid.views.overlay.Marker;
-import org.osmdroid.views.overlay.infowindow.BasicInfoWindow;
 import org.osmdroid.views.overlay.infowindow.InfoWindow;
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
@@ -186,17 +185,14 @@ public class MapsFragment extends Fragment {
 
         // Only one task is submitted, so the whole loop runs on a single worker thread.
         ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-        // The Thread is used only as a Runnable; the executor calls its run method and never
-        // starts it.
-        executor.execute(new Thread( () -> {
+        executor.execute(() -> {
             for (int i = 0; i < soils.length; i++) {
-                int finalI = i;
                 // Parsing and overlay building run on the worker, with the map's own resources;
                 // the map thread only adds each overlay, in index order.
-                soils_docs[finalI] = new KmlDocument();
-                soils_docs[finalI].parseKMLStream(mapView.getResources().openRawResource(soils[finalI]), null);
+                soils_docs[i] = new KmlDocument();
+                soils_docs[i].parseKMLStream(mapView.getResources().openRawResource(soils[i]), null);
                 // The cast expects the KML root folder to build a FolderOverlay.
-                FolderOverlay soil = (FolderOverlay) soils_docs[finalI].mKmlRoot.buildOverlay(mapView, null, null, soils_docs[finalI]);
+                FolderOverlay soil = (FolderOverlay) soils_docs[i].mKmlRoot.buildOverlay(mapView, null, null, soils_docs[i]);
                 mapView.post(() -> {
                     // Each insert goes right after the location overlay; after acrisol then alisol
                     // the list is [location, alisol, acrisol], and the events overlay added below
@@ -210,14 +206,12 @@ public class MapsFragment extends Fragment {
             MapEventsOverlay overlayEvents = new MapEventsOverlay(getActivity(), new MapEventsReceiver() {
                 @Override
                 public boolean singleTapConfirmedHelper(final GeoPoint p) {
-                    ArrayList<InfoWindow> iw = (ArrayList<InfoWindow>) InfoWindow.getOpenedInfoWindowsOn(mapView);
+                    ArrayList<InfoWindow> iw = InfoWindow.getOpenedInfoWindowsOn(mapView);
                     if(iw.size() > 0)
                     {
                         for (InfoWindow i: iw) {
-                            BasicInfoWindow basicInfoWindow = ((BasicInfoWindow)i);
-                            View view = basicInfoWindow.getView();
-                            // Each open window is cast to BasicInfoWindow and must have a
-                            // bubble_subdescription view.
+                            View view = i.getView();
+                            // Each open window must have a bubble_subdescription view.
                             TextView name = view.findViewById(R.id.bubble_subdescription);
                             // Opens the soil profile whose code appears in the bubble subdescription;
                             // the text is read when the label is clicked, not when the tap happens.
@@ -286,7 +280,7 @@ public class MapsFragment extends Fragment {
             });
             mapView.getOverlays().add(overlayEvents);
             Log.i("Evento_", String.valueOf(mapView.getOverlays()));
-        }));
+        });
         executor.shutdown();
     }
 

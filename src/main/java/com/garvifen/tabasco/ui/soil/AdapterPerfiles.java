@@ -57,8 +57,8 @@ public class AdapterPerfiles extends BaseAdapter {
         }
 
         // Se obtienen las referencias a los controles
-        ImageView imagen = (ImageView) v.findViewById(R.id.imagen_perfil);
-        TextView nombre = (TextView) v.findViewById(R.id.nombre_perfil);
+        ImageView imagen = v.findViewById(R.id.imagen_perfil);
+        TextView nombre = v.findViewById(R.id.nombre_perfil);
 
         // Se obtiene el Item Perfiles
         Perfiles item = getItem(position);

@@ -47,8 +47,8 @@ public class DetalleItem extends Fragment {
         itemDetallado = Perfiles.getItem(getArguments().getInt(EXTRA_PARAM_ID));
 
         // Búsqueda de Views
-        imagenExtendida = (ImageView) v.findViewById(R.id.imagen_extendida);
-        TextView detalle = (TextView) v.findViewById(R.id.detalle);
+        imagenExtendida = v.findViewById(R.id.imagen_extendida);
+        TextView detalle = v.findViewById(R.id.detalle);
 
         // Llenado de controles
         Glide.with(imagenExtendida.getContext()).load(itemDetallado.getIdDrawable()).into(imagenExtendida);
