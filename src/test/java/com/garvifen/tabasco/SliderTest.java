@@ -93,7 +93,7 @@ public class SliderTest {
         SliderAdapter adapter = (SliderAdapter) slider.getAdapter();
         SliderItem added = new SliderItem();
         added.setDescription("Página nueva");
-        added.setImageUrl(R.drawable.book);
+        added.setImageResource(R.drawable.book);
 
         adapter.addItem(added);
         slider.setCurrentItem(2, false);

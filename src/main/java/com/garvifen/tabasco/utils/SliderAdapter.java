@@ -67,7 +67,7 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderAdapter
         // into() cancels any earlier load on this reused ImageView, so a page never keeps a
         // previous item's image.
         Glide.with(viewHolder.itemView)
-                .load(sliderItem.getintResource())
+                .load(sliderItem.getImageResource())
                 .fitCenter()
                 .into(viewHolder.imageViewBackground);
 

@@ -6,7 +6,7 @@ package com.garvifen.tabasco.utils;
 public class SliderItem {
 
     private String description;
-    private int intResource;
+    private int imageResource;
 
     public String getDescription() {
         return description;
@@ -16,12 +16,11 @@ public class SliderItem {
         this.description = description;
     }
 
-    // Stores a drawable resource id, not a URL.
-    public void setImageUrl(int intResource) {
-        this.intResource = intResource;
+    public void setImageResource(int imageResource) {
+        this.imageResource = imageResource;
     }
 
-    public int getintResource() {
-        return intResource;
+    public int getImageResource() {
+        return imageResource;
     }
 }

@@ -53,8 +53,7 @@ public class HelpFragment extends Fragment {
                 "\n" +
                 "Este módulo permite identificar visualmente características propias de cada tipo suelo, " +
                 "funcionando como un direccionario gráfico para el estado de Tabasco.");
-        // Receives a drawable resource id, not a URL.
-        sliderItem.setImageUrl(R.drawable.soil);
+        sliderItem.setImageResource(R.drawable.soil);
         adapter.addItem(sliderItem);
 
         SliderItem sliderItem2 = new SliderItem();
@@ -65,7 +64,7 @@ public class HelpFragment extends Fragment {
                 "El módulo muestra todos los tipos de suelos identificados para el estado de una " +
                 "sola vez y de igual forma permite mostrar únicamente los tipos de suelos de interes " +
                 "mediante controles de selección.");
-        sliderItem2.setImageUrl(R.drawable.mark);
+        sliderItem2.setImageResource(R.drawable.mark);
         adapter.addItem(sliderItem2);
 
         return help.getRoot();

@@ -46,8 +46,7 @@ public class InfoFragment extends Fragment {
                 "\n" +
                 "Este módulo permite identificar visualmente características propias de cada tipo suelo, " +
                 "funcionando como un direccionario gráfico para el estado de Tabasco.");
-        // Receives a drawable resource id, not a URL.
-        sliderItem.setImageUrl(R.drawable.farmer);
+        sliderItem.setImageResource(R.drawable.farmer);
         adapter.addItem(sliderItem);
 
         SliderItem sliderItem2 = new SliderItem();
@@ -58,7 +57,7 @@ public class InfoFragment extends Fragment {
                 "El módulo muestra todos los tipos de suelos identificados para el estado de una " +
                 "sola vez y de igual forma permite mostrar únicamente los tipos de suelos de interes " +
                 "mediante controles de selección.");
-        sliderItem2.setImageUrl(R.drawable.old);
+        sliderItem2.setImageResource(R.drawable.old);
         adapter.addItem(sliderItem2);
 
         SliderItem sliderItem3 = new SliderItem();
@@ -88,7 +87,7 @@ public class InfoFragment extends Fragment {
                 "Zavala-Cruz, J., Morales-Garduza, M.A., Vargas-Villamil, L.M., Palma-López, D.J., "+
                 "Ortíz-Solorio, C.A., 2016b, Capacidad de uso del suelo urbano en planicies fluviales costeras: El caso de Villahermosa, Tabasco, México: Interciencia, 41, 296-304.");
         // Drawable resource id for the references page.
-        sliderItem3.setImageUrl(R.drawable.book);
+        sliderItem3.setImageResource(R.drawable.book);
         adapter.addItem(sliderItem3);
 
         return info.getRoot();
