@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** Jobs 4, 5 and 8: the map behind its permission check, its layers and bubbles, and the helpers. */
+/** The map behind its permission check, its layers and bubbles, and the helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6, 7 and 9: the help and info sliders, and the slider adapter's changes. */
+/** The help and info sliders, and the slider adapter's changes. */
 @RunWith(RobolectricTestRunner.class)
 public class SliderTest {
 

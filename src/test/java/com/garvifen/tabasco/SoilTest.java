@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 and 3: the soil grid, and a profile's detail over it. */
+/** The soil grid, and a profile's detail over it. */
 @RunWith(RobolectricTestRunner.class)
 public class SoilTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Job 1, and the README's start command: the manifest's launcher activity shows the splash, then
+ * The README's start command: the manifest's launcher activity shows the splash, then
  * the main screen, whose navigation and soil grid it prints.
  */
 @RunWith(RobolectricTestRunner.class)
